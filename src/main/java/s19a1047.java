@@ -272,9 +272,6 @@ public class s19a1047 extends Application {
 
 	public class ButtonEventHandler implements EventHandler<ActionEvent> {
 		public void handle(ActionEvent event) {
-			@SuppressWarnings("unused")
-			Button btn = (Button) event.getTarget();
-
 			// 戻り文字
 			String message = "";
 
@@ -306,12 +303,6 @@ public class s19a1047 extends Application {
 				// エラーメッセージの登録
 				message = "８～２０の数字を入力してください。";
 			}
-
-			// カウンタ
-			int cnt = 0;
-
-			// 合計カウンタ
-			int cnt2 = 0;
 
 			// ランダム関数
 			Random r = new SecureRandom();
