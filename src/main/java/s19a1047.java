@@ -342,10 +342,10 @@ public class s19a1047 extends Application {
 			}
 
 			// wordにmessageを設定
-			word.setText("" + message);
+			word.setText(message);
 
 			// l1に得たメッセージを設定
-			l1.setText("" + txt2);
+			l1.setText(txt2);
 		}
 	}
 
