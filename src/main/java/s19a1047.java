@@ -321,19 +321,19 @@ public class s19a1047 extends Application {
 				}
 
 				if (rad == 0) {
-					int mo = r.nextInt(26);
+					int mo = r.nextInt(moji1.length);
 					se[i] = moji1[mo];
 					if (mojis == true) {
 						se[i] = moji2[mo];
 					}
 				} else if (rad == 1) {
-					int mo = r.nextInt(26);
+					int mo = r.nextInt(moji2.length);
 					se[i] = moji2[mo];
 				} else if (rad == 2) {
-					int mo = r.nextInt(10);
+					int mo = r.nextInt(suji.length);
 					se[i] = suji[mo];
 				} else {
-					int mo = r.nextInt(3);
+					int mo = r.nextInt(kigo.length);
 					se[i] = kigo[mo];
 				}
 
