@@ -180,8 +180,7 @@ public class s19a1047 extends Application {
 		// 配列に小文字のみを登録
 		list.add(MoK);
 
-		MyEventHandler Ev = new MyEventHandler();
-		mMoji.addEventHandler(ActionEvent.ANY, Ev);
+		mMoji.addEventHandler(ActionEvent.ANY, new MyEventHandler());
 
 		// 格子状のインタフェース GridPaneクラスを生成
 		GridPane grid = new GridPane();
